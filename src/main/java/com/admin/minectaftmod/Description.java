@@ -1,0 +1,99 @@
+package com.admin.minectaftmod;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+import com.BaseActivity;
+import com.AdEventListener;
+import com.AdRequestSpec;
+import com.InterstitialController;
+import com.shelemeh.SuperShadersMod.R;
+
+public class Description extends BaseActivity {
+
+    Button backButton;
+    Button mainButton;
+    /**
+     * Decides where onAdClosed navigates; it stays false unless loadScreenshots sets it, so
+     * closing the ad otherwise opens Main.
+     */
+    boolean screenshotsRequested = false;
+    private InterstitialController adController;
+    private AdView adView;
+
+
+
+    /**
+     * Shows the interstitial when one is ready and leaves navigation to onAdClosed; without a
+     * loaded ad it opens Main directly.
+     */
+    public void loadMain(View view) {
+
+        if (adController.isLoaded()) {
+            adController.show();
+        } else {
+
+            startActivity(new Intent(this, Main.class));
+        }
+    }
+
+
+    /**
+     * Sets the flag before navigating, so a later ad close also goes to Screenshots; this path
+     * never shows the ad itself.
+     */
+    public void loadScreenshots(View view) {
+
+
+        screenshotsRequested = true;
+        startActivity(new Intent(this, Screenshots.class));
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getSupportActionBar().hide();
+
+        setContentView(R.layout.description);
+
+        mainButton = (Button) findViewById(R.id.button3);
+        backButton = (Button) findViewById(R.id.buttonBack);
+
+        adController = new InterstitialController(this);
+        adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        // The ad is requested before the listener is attached, so the listener only needs to be
+        // set before show() runs.
+        adController.loadAd(request);
+        // Continue to the requested screen once the interstitial is closed
+        adController.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdClosed() {
+                // Once set, the flag is never cleared, so every later ad close opens Screenshots.
+                if (screenshotsRequested) {
+                    startActivity(new Intent(Description.this, Screenshots.class));
+                } else {
+                    startActivity(new Intent(Description.this, Main.class));
+                }
+            }
+        });
+
+        adView = (AdView) findViewById(R.id.adView);
+    }
+
+
+
+}

@@ -1,0 +1,121 @@
+package com.admin.minectaftmod;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.BaseActivity;
+import com.AdEventListener;
+import com.InterstitialController;
+import com.AdsSetup;
+import com.shelemeh.SuperShadersMod.R;
+
+public class Download extends BaseActivity implements View.OnClickListener {
+
+    private static Button downloadButton;
+    private InterstitialController adController;
+    /**
+     * Stays false unless onClick sets it; while false, closing the ad opens InstallationMods.
+     */
+    private boolean downloadRequested = false;
+    TextView logView;
+
+    private void findDownloadButton() {
+
+        downloadButton = (Button) findViewById(R.id.downloadZip);
+    }
+
+    private void bindDownloadClick() {
+        downloadButton.setOnClickListener(this);
+    }
+
+    /**
+     * With a ready ad, navigation waits for onAdClosed; otherwise it opens InstallationMods at
+     * once.
+     */
+    public void loadInstallationMods(View view) {
+
+        if (adController.isLoaded()) {
+            adController.show();
+        } else {
+
+            startActivity(new Intent(Download.this, InstallationMods.class));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        // Set before the ad is shown so that onAdClosed routes to DownloadScreen instead of
+        // InstallationMods.
+        downloadRequested = true;
+        if (adController.isLoaded()) {
+
+            adController.show();
+        } else {
+            startActivity(new Intent(Download.this, DownloadScreen.class));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getSupportActionBar().hide();
+
+        setContentView(R.layout.download);
+
+        downloadButton = (Button) findViewById(R.id.downloadZip);
+        // Starts disabled and is enabled by the delayed task 4000 ms later, so clicks in the first
+        // four seconds do nothing.
+        downloadButton.setEnabled(false);
+
+        // Enable the download button after a short delay
+        new Handler().postDelayed(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadButton.setEnabled(true);
+                    }
+                },
+                4000L);
+
+        logView = (TextView) findViewById(R.id.log);
+
+        AdsSetup.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        // Looks up the same view again and stores it in the static field; bindDownloadClick needs
+        // it non-null.
+        findDownloadButton();
+        bindDownloadClick();
+        adController = new InterstitialController(this);
+        // No ad request is made here, so isLoaded() can only become true if something else loads
+        // this controller.
+        adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        adController.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdClosed() {
+                if (downloadRequested) {
+                    startActivity(new Intent(Download.this, DownloadScreen.class));
+                } else {
+                    startActivity(new Intent(Download.this, InstallationMods.class));
+                }
+            }
+        });
+    }
+
+
+}

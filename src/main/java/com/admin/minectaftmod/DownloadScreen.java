@@ -1,0 +1,63 @@
+package com.admin.minectaftmod;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import com.BaseActivity;
+import com.AdEventListener;
+import com.AdRequestSpec;
+import com.InterstitialController;
+import com.shelemeh.SuperShadersMod.R;
+
+public class DownloadScreen extends BaseActivity {
+
+    private WebView webView;
+    private InterstitialController adController;
+
+    /**
+     * Back shows the ad when one is ready; onAdClosed then opens Download. Without an ad it opens
+     * Download directly.
+     */
+    @Override
+    public void onBackPressed() {
+        if (adController.isLoaded()) {
+            adController.show();
+        } else {
+            startActivity(new Intent(DownloadScreen.this, Download.class));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_download_screen);
+        webView = (WebView) findViewById(R.id.webView);
+        // The page loads into a view that stays invisible here.
+        webView.setVisibility(View.INVISIBLE);
+
+        adController = new InterstitialController(this);
+        adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        adController.loadAd(request);
+
+        // Every close of this ad leads to Download, whatever action triggered it.
+        adController.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdClosed() {
+
+                startActivity(new Intent(DownloadScreen.this, Download.class));
+            }
+        });
+
+
+        final String url = "https://drive.google.com/uc?export=download&id=https://drive.google.com/open?id=1ny_UrR3Kd13cqc9vR_nmWaBCgeXbMqST";
+        webView.loadUrl(url);
+    }
+}

@@ -1,0 +1,87 @@
+package com.admin.minectaftmod;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+import com.BaseActivity;
+import com.AdEventListener;
+import com.AdRequestSpec;
+import com.InterstitialController;
+import com.shelemeh.SuperShadersMod.R;
+
+public class InstallationMc extends BaseActivity {
+
+    Button backButton;
+    Button modsButton;
+    /**
+     * Chooses the onAdClosed target; it stays false unless loadInstallationMods sets it, in which
+     * case closing the ad opens InstallationMods rather than Screenshots.
+     */
+    boolean modsRequested = false;
+    private InterstitialController adController;
+    private AdView adView;
+
+
+
+    /**
+     * Opens Screenshots directly and never shows the interstitial.
+     */
+    public void loadInstallatioMc(View view) {
+
+
+        startActivity(new Intent(InstallationMc.this, Screenshots.class));
+    }
+
+
+    /**
+     * The flag is set, but navigation happens at once without showing the ad.
+     */
+    public void loadInstallationMods(View view) {
+
+        modsRequested = true;
+        startActivity(new Intent(InstallationMc.this, InstallationMods.class));
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getSupportActionBar().hide();
+
+        setContentView(R.layout.installation_mc);
+        modsButton = (Button) findViewById(R.id.button2);
+        backButton = (Button) findViewById(R.id.buttonBack);
+
+        adController = new InterstitialController(this);
+        adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        adController.loadAd(request);
+
+        adController.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdClosed() {
+                if (modsRequested) {
+                    startActivity(new Intent(InstallationMc.this, InstallationMods.class));
+                } else {
+                    startActivity(new Intent(InstallationMc.this, Screenshots.class));
+                }
+            }
+        });
+
+        adView = (AdView) findViewById(R.id.adView);
+    }
+
+
+}

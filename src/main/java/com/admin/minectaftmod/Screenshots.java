@@ -1,0 +1,90 @@
+package com.admin.minectaftmod;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.BaseActivity;
+import com.AdEventListener;
+import com.AdRequestSpec;
+import com.InterstitialController;
+import com.shelemeh.SuperShadersMod.R;
+
+public class Screenshots extends BaseActivity {
+
+    Button descriptionButton;
+    Button backButton;
+    boolean installationRequested = false;
+    private InterstitialController adController;
+
+
+    /**
+     * Does not set installationRequested, so if that flag was set earlier, closing the ad still
+     * opens InstallationMc.
+     */
+    public void loadDescription(View view) {
+        if (adController.isLoaded()) {
+
+            adController.show();
+        } else {
+            startActivity(new Intent(this, Description.class));
+        }
+    }
+
+
+    public void loadInstallationMC(View view) {
+
+        installationRequested = true;
+        if (adController.isLoaded()) {
+
+            adController.show();
+        } else {
+            startActivity(new Intent(this, InstallationMc.class));
+        }
+    }
+
+    /**
+     * Back only shows the ad if one is ready; otherwise it is ignored and the screen stays.
+     */
+    @Override
+    public void onBackPressed() {
+
+        if (adController.isLoaded()) {
+
+            adController.show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getSupportActionBar().hide();
+
+        setContentView(R.layout.screenshots);
+        descriptionButton = (Button) findViewById(R.id.button2);
+        backButton = (Button) findViewById(R.id.buttonBack);
+
+        adController = new InterstitialController(this);
+        adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        adController.loadAd(request);
+
+        adController.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdClosed() {
+                // The flag is never reset, so after loadInstallationMC every ad close opens
+                // InstallationMc.
+                if (installationRequested) {
+                    startActivity(new Intent(Screenshots.this, InstallationMc.class));
+                } else {
+                    startActivity(new Intent(Screenshots.this, Description.class));
+                }
+            }
+        });
+    }
+}
