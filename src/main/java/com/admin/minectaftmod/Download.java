@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.BaseActivity;
 import com.AdEventListener;
+import com.AdRequestSpec;
 import com.InterstitialController;
 import com.AdsSetup;
 import com.shelemeh.SuperShadersMod.R;
@@ -101,9 +102,9 @@ public class Download extends BaseActivity implements View.OnClickListener {
         findDownloadButton();
         bindDownloadClick();
         adController = new InterstitialController(this);
-        // No ad request is made here, so isLoaded() can only become true if something else loads
-        // this controller.
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        adController.loadAd(request);
 
         adController.setAdListener(new AdEventListener() {
             @Override
