@@ -119,8 +119,7 @@ public class AppTest {
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ad.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
-        tap(ad.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals(Description.class.getName(), name(shadowOf(main).getNextStartedActivity()));
+        assertEquals(Description.class.getName(), name(started(main)));
 
         tap(main.findViewById(R.id.button2));
         assertSame(ad, ShadowAlertDialog.getLatestAlertDialog());
