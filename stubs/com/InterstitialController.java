@@ -1,11 +1,13 @@
 // Stand-in for the ad SDK's interstitial (the SDK is neither served nor reachable): loadAd makes an
-// ad ready at once, with no network; show() puts a plain dialog on screen and uses the ad up;
-// closing the dialog calls the listener's onAdClosed().
+// ad ready a second later on the main thread, as a load would be, with no network; show() puts a
+// plain dialog on screen and uses the ad up; closing the dialog calls the listener's onAdClosed().
 package com;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialController {
 
@@ -21,7 +23,12 @@ public class InterstitialController {
     }
 
     public void loadAd(AdRequestSpec request) {
-        loaded = true;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+            }
+        }, 1000L);
     }
 
     public boolean isLoaded() {

@@ -18,7 +18,7 @@ public class Description extends BaseActivity {
     Button backButton;
     Button mainButton;
     /**
-     * Decides where onAdClosed navigates; it stays false unless loadScreenshots sets it, so
+     * Decides where onAdClosed navigates; loadScreenshots sets it and loadMain clears it, so
      * closing the ad otherwise opens Main.
      */
     boolean screenshotsRequested = false;
@@ -33,6 +33,7 @@ public class Description extends BaseActivity {
      */
     public void loadMain(View view) {
 
+        screenshotsRequested = false;
         if (adController.isLoaded()) {
             adController.show();
         } else {
@@ -43,8 +44,7 @@ public class Description extends BaseActivity {
 
 
     /**
-     * Sets the flag before navigating, so a later ad close also goes to Screenshots; this path
-     * never shows the ad itself.
+     * Sets the flag before navigating; this path never shows the ad itself.
      */
     public void loadScreenshots(View view) {
 
@@ -82,7 +82,6 @@ public class Description extends BaseActivity {
         adController.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
-                // Once set, the flag is never cleared, so every later ad close opens Screenshots.
                 if (screenshotsRequested) {
                     startActivity(new Intent(Description.this, Screenshots.class));
                 } else {

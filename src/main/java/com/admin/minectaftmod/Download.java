@@ -17,7 +17,7 @@ import com.shelemeh.SuperShadersMod.R;
 
 public class Download extends BaseActivity implements View.OnClickListener {
 
-    private static Button downloadButton;
+    private Button downloadButton;
     private InterstitialController adController;
     /**
      * Stays false unless onClick sets it; while false, closing the ad opens InstallationMods.
@@ -97,7 +97,7 @@ public class Download extends BaseActivity implements View.OnClickListener {
         logView = (TextView) findViewById(R.id.log);
 
         AdsSetup.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        // Looks up the same view again and stores it in the static field; bindDownloadClick needs
+        // Looks up the same view again and stores it in the field; bindDownloadClick needs
         // it non-null.
         findDownloadButton();
         bindDownloadClick();

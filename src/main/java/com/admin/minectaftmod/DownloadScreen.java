@@ -1,9 +1,11 @@
 package com.admin.minectaftmod;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
 import com.BaseActivity;
@@ -39,8 +41,16 @@ public class DownloadScreen extends BaseActivity {
 
         setContentView(R.layout.activity_download_screen);
         webView = (WebView) findViewById(R.id.webView);
-        // The page loads into a view that stays invisible here.
+        // The page loads into a view that stays invisible here; the file it serves is handed
+        // to the browser to download.
         webView.setVisibility(View.INVISIBLE);
+        webView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                        String mimetype, long contentLength) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        });
 
         adController = new InterstitialController(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -57,7 +67,7 @@ public class DownloadScreen extends BaseActivity {
         });
 
 
-        final String url = "https://drive.google.com/uc?export=download&id=https://drive.google.com/open?id=1ny_UrR3Kd13cqc9vR_nmWaBCgeXbMqST";
+        final String url = "https://drive.google.com/uc?export=download&id=1ny_UrR3Kd13cqc9vR_nmWaBCgeXbMqST";
         webView.loadUrl(url);
     }
 }

@@ -16,8 +16,7 @@ public class InstallationMods extends BaseActivity {
     Button mcButton;
     Button backButton;
     /**
-     * Checked first in onAdClosed; if it is set, closing the ad opens Download even if mcRequested
-     * is set too.
+     * Checked first in onAdClosed; loadDownload sets it and loadInstallatioMods clears it.
      */
     boolean downloadRequested = false;
     /**
@@ -42,6 +41,7 @@ public class InstallationMods extends BaseActivity {
 
     public void loadInstallatioMods(View view) {
         mcRequested = true;
+        downloadRequested = false;
         if (adController.isLoaded()) {
             adController.show();
         } else {
@@ -50,14 +50,15 @@ public class InstallationMods extends BaseActivity {
     }
 
     /**
-     * Back only shows the ad when one is ready; otherwise it does nothing and the activity stays
-     * open.
+     * Back shows the ad when one is ready; otherwise it closes the activity.
      */
     @Override
     public void onBackPressed() {
 
         if (adController.isLoaded()) {
             adController.show();
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -21,10 +21,11 @@ public class Screenshots extends BaseActivity {
 
 
     /**
-     * Does not set installationRequested, so if that flag was set earlier, closing the ad still
-     * opens InstallationMc.
+     * Clears installationRequested, so closing the ad opens Description even if the flag was set
+     * earlier.
      */
     public void loadDescription(View view) {
+        installationRequested = false;
         if (adController.isLoaded()) {
 
             adController.show();
@@ -46,7 +47,7 @@ public class Screenshots extends BaseActivity {
     }
 
     /**
-     * Back only shows the ad if one is ready; otherwise it is ignored and the screen stays.
+     * Back shows the ad if one is ready; otherwise it closes the screen.
      */
     @Override
     public void onBackPressed() {
@@ -54,6 +55,8 @@ public class Screenshots extends BaseActivity {
         if (adController.isLoaded()) {
 
             adController.show();
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -77,8 +80,6 @@ public class Screenshots extends BaseActivity {
         adController.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
-                // The flag is never reset, so after loadInstallationMC every ad close opens
-                // InstallationMc.
                 if (installationRequested) {
                     startActivity(new Intent(Screenshots.this, InstallationMc.class));
                 } else {

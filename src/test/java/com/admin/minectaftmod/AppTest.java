@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,11 +37,17 @@ public class AppTest {
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return adLoaded(Robolectric.buildActivity(screen, intent).setup().get());
     }
 
     private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return adLoaded(Robolectric.buildActivity(screen).setup().get());
+    }
+
+    /** Lets a second pass, in which the screen's interstitial finishes loading. */
+    private static Activity adLoaded(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     /** Taps the view as a finger does, so a disabled view ignores it, and runs what it posted. */
@@ -124,6 +131,15 @@ public class AppTest {
         tap(main.findViewById(R.id.button2));
         assertSame(ad, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(Description.class.getName(), name(shadowOf(main).getNextStartedActivity()));
+
+        // A screen asked for earlier must not decide where a later ad's close leads.
+        Activity description = open(Description.class);
+        assertEquals(Screenshots.class.getName(), name(next(description, R.id.button3)));
+        assertEquals(Main.class.getName(), name(next(description, R.id.buttonBack)));
+        // Screenshots: installation is asked for before the ad has loaded, description after.
+        Activity screenshots = Robolectric.buildActivity(Screenshots.class).setup().get();
+        assertEquals(InstallationMc.class.getName(), name(next(screenshots, R.id.button2)));
+        assertEquals(Description.class.getName(), name(next(adLoaded(screenshots), R.id.buttonBack)));
     }
 
     @Test
@@ -141,6 +157,11 @@ public class AppTest {
         WebView webView = screen.findViewById(R.id.webView);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url.startsWith("https://drive.google.com/uc?export=download"));
+        assertEquals("1ny_UrR3Kd13cqc9vR_nmWaBCgeXbMqST", Uri.parse(url).getQueryParameter("id"));
+        shadowOf(webView).getDownloadListener().onDownloadStart(url, "", "attachment", "", 0);
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
 
         screen.onBackPressed();
         assertEquals(Download.class.getName(), name(started(screen)));
@@ -156,16 +177,17 @@ public class AppTest {
     }
 
     @Test
-    public void backKeyWithoutReadyAdLeavesScreenshotsAndInstallationModsOpen() {
+    public void backKeyWithoutReadyAdClosesScreenshotsAndInstallationMods() {
         for (Class<? extends Activity> type : List.of(Screenshots.class, InstallationMods.class)) {
             Activity screen = open(type);
             screen.onBackPressed();
             assertNotNull(started(screen));
+            assertFalse(screen.isFinishing());
 
             screen.onBackPressed();
             assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
             assertNull(shadowOf(screen).getNextStartedActivity());
-            assertFalse(screen.isFinishing());
+            assertTrue(screen.isFinishing());
         }
     }
 }
