@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
+import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
-public class Description extends BaseActivity {
+public class Description extends AppCompatActivity {
 
     Button backButton;
     Button mainButton;
@@ -22,7 +22,7 @@ public class Description extends BaseActivity {
      * closing the ad otherwise opens Main.
      */
     boolean screenshotsRequested = false;
-    private InterstitialController adController;
+    private InterstitialAd adController;
     private AdView adView;
 
 
@@ -72,14 +72,14 @@ public class Description extends BaseActivity {
         mainButton = (Button) findViewById(R.id.button3);
         backButton = (Button) findViewById(R.id.buttonBack);
 
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         // The ad is requested before the listener is attached, so the listener only needs to be
         // set before show() runs.
         adController.loadAd(request);
         // Continue to the requested screen once the interstitial is closed
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (screenshotsRequested) {

@@ -8,17 +8,17 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
-import com.AdsSetup;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.shelemeh.SuperShadersMod.R;
 
-public class Download extends BaseActivity implements View.OnClickListener {
+public class Download extends AppCompatActivity implements View.OnClickListener {
 
     private Button downloadButton;
-    private InterstitialController adController;
+    private InterstitialAd adController;
     /**
      * Stays false unless onClick sets it; while false, closing the ad opens InstallationMods.
      */
@@ -96,17 +96,17 @@ public class Download extends BaseActivity implements View.OnClickListener {
 
         logView = (TextView) findViewById(R.id.log);
 
-        AdsSetup.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // Looks up the same view again and stores it in the field; bindDownloadClick needs
         // it non-null.
         findDownloadButton();
         bindDownloadClick();
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adController.loadAd(request);
 
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (downloadRequested) {

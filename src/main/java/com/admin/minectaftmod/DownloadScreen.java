@@ -8,16 +8,16 @@ import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
-public class DownloadScreen extends BaseActivity {
+public class DownloadScreen extends AppCompatActivity {
 
     private WebView webView;
-    private InterstitialController adController;
+    private InterstitialAd adController;
 
     /**
      * Back shows the ad when one is ready; onAdClosed then opens Download. Without an ad it opens
@@ -52,13 +52,13 @@ public class DownloadScreen extends BaseActivity {
             }
         });
 
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adController.loadAd(request);
 
         // Every close of this ad leads to Download, whatever action triggered it.
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
 

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
+import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
-public class InstallationMc extends BaseActivity {
+public class InstallationMc extends AppCompatActivity {
 
     Button backButton;
     Button modsButton;
@@ -22,7 +22,7 @@ public class InstallationMc extends BaseActivity {
      * case closing the ad opens InstallationMods rather than Screenshots.
      */
     boolean modsRequested = false;
-    private InterstitialController adController;
+    private InterstitialAd adController;
     private AdView adView;
 
 
@@ -64,12 +64,12 @@ public class InstallationMc extends BaseActivity {
         modsButton = (Button) findViewById(R.id.button2);
         backButton = (Button) findViewById(R.id.buttonBack);
 
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adController.loadAd(request);
 
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (modsRequested) {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
-public class InstallationMods extends BaseActivity {
+public class InstallationMods extends AppCompatActivity {
     Button mcButton;
     Button backButton;
     /**
@@ -24,7 +24,7 @@ public class InstallationMods extends BaseActivity {
      * false.
      */
     boolean mcRequested = false;
-    private InterstitialController adController;
+    private InterstitialAd adController;
 
 
 
@@ -75,12 +75,12 @@ public class InstallationMods extends BaseActivity {
         mcButton = (Button) findViewById(R.id.button2);
         backButton = (Button) findViewById(R.id.buttonBack);
 
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adController.loadAd(request);
 
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (downloadRequested) {

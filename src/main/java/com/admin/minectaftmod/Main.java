@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
-import com.AdsSetup;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.shelemeh.SuperShadersMod.R;
 
-public class Main extends BaseActivity {
+public class Main extends AppCompatActivity {
 
     private Button descriptionButton;
     private AdView mobileAdView;
-    private InterstitialController adController;
+    private InterstitialAd adController;
     boolean descriptionRequested = false;
 
     /**
@@ -26,9 +26,9 @@ public class Main extends BaseActivity {
      * call would hit a null field.
      */
     public void setupAds() {
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder()
+        AdRequest request = new AdRequest.Builder()
                 .build();
         adController.loadAd(request);
     }
@@ -74,10 +74,10 @@ public class Main extends BaseActivity {
 
         // Initialization runs before setupAds, so the ad SDK is set up before the first
         // interstitial request.
-        AdsSetup.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         setupAds();
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (descriptionRequested) {
@@ -91,8 +91,8 @@ public class Main extends BaseActivity {
         });
 
         mobileAdView = (AdView) findViewById(R.id.adViewMob);
-        AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
-        mobileAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mobileAdView.loadAd(adRequest);
 
 
 

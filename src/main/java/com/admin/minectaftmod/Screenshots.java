@@ -6,18 +6,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.BaseActivity;
-import com.AdEventListener;
-import com.AdRequestSpec;
-import com.InterstitialController;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
-public class Screenshots extends BaseActivity {
+public class Screenshots extends AppCompatActivity {
 
     Button descriptionButton;
     Button backButton;
     boolean installationRequested = false;
-    private InterstitialController adController;
+    private InterstitialAd adController;
 
 
     /**
@@ -72,12 +72,12 @@ public class Screenshots extends BaseActivity {
         descriptionButton = (Button) findViewById(R.id.button2);
         backButton = (Button) findViewById(R.id.buttonBack);
 
-        adController = new InterstitialController(this);
+        adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequestSpec request = new AdRequestSpec.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adController.loadAd(request);
 
-        adController.setAdListener(new AdEventListener() {
+        adController.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (installationRequested) {

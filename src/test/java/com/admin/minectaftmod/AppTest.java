@@ -4,22 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
 import java.time.Duration;
@@ -29,10 +31,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ShadowInterstitialAd.class)
 public class AppTest {
+
+    /**
+     * Answers in place of the ad service, which no test reaches: an interstitial is ready a second
+     * after it is requested, and show() puts it on screen until the test closes it.
+     */
+    @Implements(InterstitialAd.class)
+    public static class ShadowInterstitialAd {
+        static ShadowInterstitialAd showing;
+        private AdListener listener;
+        private boolean loaded;
+
+        @Resetter
+        public static void reset() {
+            showing = null;
+        }
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> loaded = true, 1000L);
+        }
+
+        @Implementation
+        protected boolean isLoaded() {
+            return loaded;
+        }
+
+        @Implementation
+        protected void setAdListener(AdListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void show() {
+            loaded = false;
+            showing = this;
+        }
+    }
 
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> screen =
@@ -60,9 +103,10 @@ public class AppTest {
 
     /** Closes the interstitial if one is on screen, then gives the screen started, if any. */
     private static Intent started(Activity activity) {
-        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
-        if (ad != null && ad.isShowing()) {
-            tap(ad.getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowInterstitialAd ad = ShadowInterstitialAd.showing;
+        if (ad != null) {
+            ShadowInterstitialAd.showing = null;
+            ad.listener.onAdClosed();
         }
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -83,7 +127,7 @@ public class AppTest {
         int flags = main.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(main.findViewById(R.id.button2).isShown());
-        assertEquals("Ad", ((TextView) main.findViewById(R.id.adViewMob)).getText().toString());
+        assertTrue(((AdView) main.findViewById(R.id.adViewMob)).isLoading());
     }
 
     @Test
@@ -123,13 +167,12 @@ public class AppTest {
         Activity main = open(Main.class);
 
         tap(main.findViewById(R.id.button2));
-        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(ad.isShowing());
+        assertNotNull(ShadowInterstitialAd.showing);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(Description.class.getName(), name(started(main)));
 
         tap(main.findViewById(R.id.button2));
-        assertSame(ad, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowInterstitialAd.showing);
         assertEquals(Description.class.getName(), name(shadowOf(main).getNextStartedActivity()));
 
         // A screen asked for earlier must not decide where a later ad's close leads.
@@ -151,7 +194,7 @@ public class AppTest {
         assertTrue(downloadZip.isEnabled());
 
         tap(downloadZip);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNotNull(ShadowInterstitialAd.showing);
         Activity screen = open(started(download));
         assertTrue(screen instanceof DownloadScreen);
         WebView webView = screen.findViewById(R.id.webView);
@@ -172,7 +215,7 @@ public class AppTest {
         Activity download = open(Download.class);
 
         tap(download.findViewById(R.id.downloadZip));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowInterstitialAd.showing);
         assertNull(shadowOf(download).getNextStartedActivity());
     }
 
@@ -185,7 +228,7 @@ public class AppTest {
             assertFalse(screen.isFinishing());
 
             screen.onBackPressed();
-            assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            assertNull(ShadowInterstitialAd.showing);
             assertNull(shadowOf(screen).getNextStartedActivity());
             assertTrue(screen.isFinishing());
         }
