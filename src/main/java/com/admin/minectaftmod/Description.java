@@ -69,8 +69,8 @@ public class Description extends AppCompatActivity {
 
         setContentView(R.layout.description);
 
-        mainButton = (Button) findViewById(R.id.button3);
-        backButton = (Button) findViewById(R.id.buttonBack);
+        mainButton = findViewById(R.id.button3);
+        backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -90,7 +90,7 @@ public class Description extends AppCompatActivity {
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
     }
 
 

@@ -27,7 +27,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
 
     private void findDownloadButton() {
 
-        downloadButton = (Button) findViewById(R.id.downloadZip);
+        downloadButton = findViewById(R.id.downloadZip);
     }
 
     private void bindDownloadClick() {
@@ -79,7 +79,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
 
         setContentView(R.layout.download);
 
-        downloadButton = (Button) findViewById(R.id.downloadZip);
+        downloadButton = findViewById(R.id.downloadZip);
         // Starts disabled and is enabled by the delayed task 4000 ms later, so clicks in the first
         // four seconds do nothing.
         downloadButton.setEnabled(false);
@@ -94,7 +94,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
                 },
                 4000L);
 
-        logView = (TextView) findViewById(R.id.log);
+        logView = findViewById(R.id.log);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // Looks up the same view again and stores it in the field; bindDownloadClick needs

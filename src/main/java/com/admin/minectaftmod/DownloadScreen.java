@@ -40,7 +40,7 @@ public class DownloadScreen extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_download_screen);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // The page loads into a view that stays invisible here; the file it serves is handed
         // to the browser to download.
         webView.setVisibility(View.INVISIBLE);

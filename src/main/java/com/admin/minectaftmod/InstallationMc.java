@@ -61,8 +61,8 @@ public class InstallationMc extends AppCompatActivity {
         getSupportActionBar().hide();
 
         setContentView(R.layout.installation_mc);
-        modsButton = (Button) findViewById(R.id.button2);
-        backButton = (Button) findViewById(R.id.buttonBack);
+        modsButton = findViewById(R.id.button2);
+        backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -80,7 +80,7 @@ public class InstallationMc extends AppCompatActivity {
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
     }
 
 

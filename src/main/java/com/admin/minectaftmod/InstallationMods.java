@@ -72,8 +72,8 @@ public class InstallationMods extends AppCompatActivity {
 
         setContentView(R.layout.installation_mods);
 
-        mcButton = (Button) findViewById(R.id.button2);
-        backButton = (Button) findViewById(R.id.buttonBack);
+        mcButton = findViewById(R.id.button2);
+        backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -70,7 +70,7 @@ public class Main extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main);
-        descriptionButton = (Button) findViewById(R.id.button2);
+        descriptionButton = findViewById(R.id.button2);
 
         // Initialization runs before setupAds, so the ad SDK is set up before the first
         // interstitial request.
@@ -90,7 +90,7 @@ public class Main extends AppCompatActivity {
             }
         });
 
-        mobileAdView = (AdView) findViewById(R.id.adViewMob);
+        mobileAdView = findViewById(R.id.adViewMob);
         AdRequest adRequest = new AdRequest.Builder().build();
         mobileAdView.loadAd(adRequest);
 

@@ -69,8 +69,8 @@ public class Screenshots extends AppCompatActivity {
         getSupportActionBar().hide();
 
         setContentView(R.layout.screenshots);
-        descriptionButton = (Button) findViewById(R.id.button2);
-        backButton = (Button) findViewById(R.id.buttonBack);
+        descriptionButton = findViewById(R.id.button2);
+        backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);
         adController.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
