@@ -16,7 +16,7 @@ import com.shelemeh.SuperShadersMod.R;
 public class Description extends AppCompatActivity {
 
     Button backButton;
-    Button mainButton;
+    Button screenshotsButton;
     /**
      * Decides where onAdClosed navigates; loadScreenshots sets it and loadMain clears it, so
      * closing the ad otherwise opens Main.
@@ -69,7 +69,7 @@ public class Description extends AppCompatActivity {
 
         setContentView(R.layout.description);
 
-        mainButton = findViewById(R.id.button3);
+        screenshotsButton = findViewById(R.id.button3);
         backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);

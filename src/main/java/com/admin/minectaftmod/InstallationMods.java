@@ -13,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.shelemeh.SuperShadersMod.R;
 
 public class InstallationMods extends AppCompatActivity {
-    Button mcButton;
+    Button downloadButton;
     Button backButton;
     /**
      * Checked first in onAdClosed; loadDownload sets it and loadInstallatioMods clears it.
@@ -72,7 +72,7 @@ public class InstallationMods extends AppCompatActivity {
 
         setContentView(R.layout.installation_mods);
 
-        mcButton = findViewById(R.id.button2);
+        downloadButton = findViewById(R.id.button2);
         backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);

@@ -14,7 +14,7 @@ import com.shelemeh.SuperShadersMod.R;
 
 public class Screenshots extends AppCompatActivity {
 
-    Button descriptionButton;
+    Button installationButton;
     Button backButton;
     boolean installationRequested = false;
     private InterstitialAd adController;
@@ -69,7 +69,7 @@ public class Screenshots extends AppCompatActivity {
         getSupportActionBar().hide();
 
         setContentView(R.layout.screenshots);
-        descriptionButton = findViewById(R.id.button2);
+        installationButton = findViewById(R.id.button2);
         backButton = findViewById(R.id.buttonBack);
 
         adController = new InterstitialAd(this);
